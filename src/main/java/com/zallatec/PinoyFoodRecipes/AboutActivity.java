@@ -83,7 +83,6 @@ public class AboutActivity extends AppCompatActivity {
         } else {
             finish();
         }
-        super.onBackPressed();
     }
 
     private void requestAds() {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +43,14 @@ public class AboutActivityTest {
         activity.onBackPressed();
         assertFalse(activity.minInterstitialAd.isLoaded());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backStaysWhileTheInterstitialIsOpen() {
+        // A listener that does not close the ad keeps it on screen.
+        activity.minInterstitialAd.setAdListener(new AdListener() {
+        });
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
     }
 }
