@@ -47,7 +47,7 @@ public class AboutActivityTest {
 
     @Test
     public void backStaysWhileTheInterstitialIsOpen() {
-        // A listener that does not close the ad keeps it on screen.
+        // A listener that ignores onAdClosed stands for an ad the user has not closed yet.
         activity.minInterstitialAd.setAdListener(new AdListener() {
         });
         activity.onBackPressed();
