@@ -57,73 +57,73 @@ public class MainActivity extends AppCompatActivity {
         card1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("1sp");
+                openMenu("1sp");
             }
         });
         card2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("2sp");
+                openMenu("2sp");
             }
         });
         card3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("3sp");
+                openMenu("3sp");
             }
         });
         card4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("4sp");
+                openMenu("4sp");
             }
         });
         card5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("5sp");
+                openMenu("5sp");
             }
         });
         card6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("6sp");
+                openMenu("6sp");
             }
         });
         card7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("7sp");
+                openMenu("7sp");
             }
         });
         card8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("8sp");
+                openMenu("8sp");
             }
         });
         card9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("9sp");
+                openMenu("9sp");
             }
         });
         card10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("10sp");
+                openMenu("10sp");
             }
         });
         card11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("11sp");
+                openMenu("11sp");
             }
         });
         card12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LanjutkanGuys("12sp");
+                openMenu("12sp");
             }
         });
     }
@@ -132,12 +132,12 @@ public class MainActivity extends AppCompatActivity {
      * The code is stored under the "MENU" key, which WebviewActivity reads with getStringExtra.
      * Renaming the key on one side only breaks every card.
      */
-    private void LanjutkanGuys(String x) {
-        Intent sapi_kesukaan = new Intent(getBaseContext(), WebviewActivity.class);
-        sapi_kesukaan.putExtra("MENU", x);
-        startActivity(sapi_kesukaan);
+    private void openMenu(String menuCode) {
+        Intent menuIntent = new Intent(getBaseContext(), WebviewActivity.class);
+        menuIntent.putExtra("MENU", menuCode);
+        startActivity(menuIntent);
     }
-    private void Lanjutkan() {
+    private void openAbout() {
         startActivity(new Intent(getBaseContext(), AboutActivity.class));
     }
 
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
                 .setMessage("Are You Sure Want To Exit ?")
                 .setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int i) {
                         MainActivity.this.finish();
                     }
                 })
