@@ -35,7 +35,7 @@ public class AboutActivity extends AppCompatActivity {
         minInterstitialAd = new InterstitialAd(this);
         minInterstitialAd.setAdUnitId(getString(R.string.iklan_interstitial));
 
-        adView = (AdView) findViewById(R.id.bannerAds2);
+        adView = findViewById(R.id.bannerAds2);
         AdRequest adBanner = new AdRequest.Builder().addTestDevice(getString(R.string.device_id)).addKeyword("com.car.insurance,com.forex").build();
         adView.loadAd(adBanner);
 
@@ -51,8 +51,8 @@ public class AboutActivity extends AppCompatActivity {
         // Loads the banner a second time with a keyword-free request and starts the interstitial
         // load; isLoaded stays false until that finishes.
         requestAds();
-        btnAplikasiLainnya = (Button) findViewById(R.id.btnInstallLainnya);
-        btnRating = (Button) findViewById(R.id.btnRating);
+        btnAplikasiLainnya = findViewById(R.id.btnInstallLainnya);
+        btnRating = findViewById(R.id.btnRating);
         btnRating.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        adView = (AdView) findViewById(R.id.bannerAds1);
+        adView = findViewById(R.id.bannerAds1);
         AdRequest request = new AdRequest.Builder().addTestDevice(getString(R.string.device_id)).addKeyword("com.car.insurance,com.forex").build();
         adView.loadAd(request);
         // Issues a second load on the same banner, this time with a request that carries no
@@ -38,18 +38,18 @@ public class MainActivity extends AppCompatActivity {
 
         // Every id must exist in activity_main. Otherwise findViewById returns null and the
         // setOnClickListener calls below throw.
-        card1 = (CardView) findViewById(R.id.Card1);
-        card2 = (CardView) findViewById(R.id.Card2);
-        card3 = (CardView) findViewById(R.id.Card3);
-        card4 = (CardView) findViewById(R.id.Card4);
-        card5 = (CardView) findViewById(R.id.Card5);
-        card6 = (CardView) findViewById(R.id.Card6);
-        card7 = (CardView) findViewById(R.id.Card7);
-        card8 = (CardView) findViewById(R.id.Card8);
-        card9 = (CardView) findViewById(R.id.Card9);
-        card10 = (CardView) findViewById(R.id.Card10);
-        card11 = (CardView) findViewById(R.id.Card11);
-        card12 = (CardView) findViewById(R.id.Card12);
+        card1 = findViewById(R.id.Card1);
+        card2 = findViewById(R.id.Card2);
+        card3 = findViewById(R.id.Card3);
+        card4 = findViewById(R.id.Card4);
+        card5 = findViewById(R.id.Card5);
+        card6 = findViewById(R.id.Card6);
+        card7 = findViewById(R.id.Card7);
+        card8 = findViewById(R.id.Card8);
+        card9 = findViewById(R.id.Card9);
+        card10 = findViewById(R.id.Card10);
+        card11 = findViewById(R.id.Card11);
+        card12 = findViewById(R.id.Card12);
 
 
         // The codes "1sp" through "12sp" must match the branches in WebviewActivity.onCreate. An

@@ -36,7 +36,7 @@ public class WebviewActivity extends AppCompatActivity {
         minInterstitialAd = new InterstitialAd(this);
         minInterstitialAd.setAdUnitId(getString(R.string.iklan_interstitial));
 
-        adView = (AdView) findViewById(R.id.bannerAds);
+        adView = findViewById(R.id.bannerAds);
         AdRequest adBanner = new AdRequest.Builder().addTestDevice(getString(R.string.device_id)).build();
         adView.loadAd(adBanner);
 
@@ -50,7 +50,7 @@ public class WebviewActivity extends AppCompatActivity {
         requestAds();
 
         actionBar = getSupportActionBar();
-        webView = (WebView) findViewById(R.id.webKonten);
+        webView = findViewById(R.id.webKonten);
         // getStringExtra returns null when the extra is absent, and the equals calls below would
         // then throw. MainActivity always sets it.
         ambil_menu = getIntent().getStringExtra("MENU");
